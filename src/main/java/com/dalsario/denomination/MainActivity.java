@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
             // The note count adds up the counts themselves, not their values, and leaves out
             // coins. Unlike the grand total it is not filtered by visibility. For example, 2 in
             // the 500 field and 3 in the 10 field give 5.
-            total_notes.setText("Total Notes : " + NumToWord.commaCovert(int1 + int2 + int5 + int10 + int20 + int50 + int100 + int200 + int500 + int2000, booGTotal, isIndian));
+            total_notes.setText("Total Notes : " + NumToWord.commaCovert(int1 + int2 + int5 + int10 + int20 + int50 + int100 + int200 + int500 + int1000 + int2000, booGTotal, isIndian));
 
             totalText.setText("Total:" + NumToWord.commaCovert(grandTotal, booGTotal, isIndian));
             if (totalWords.getVisibility() == View.VISIBLE) {
