@@ -35,15 +35,15 @@ public class SettingsActivity extends AppCompatActivity {
         settingsPrefs = this.getSharedPreferences(
                 "com.dalsario.denomination.Prefs", Context.MODE_PRIVATE);
 
-        bind((CompoundButton) findViewById(R.id.swShowTotalInWords), SW_SHOW_TOTAL_IN_WORDS, true);
-        bind((CompoundButton) findViewById(R.id.swShowTotalInWordsOnTop), SW_SHOW_TOTAL_IN_WORDS_TOP, false);
-        bind((CompoundButton) findViewById(R.id.swScreenOn), IS_SCREEN_ON, false);
-        bind((CompoundButton) findViewById(R.id.swSubTotalFormat), SW_SUB_TOTAL_FORMAT, false);
-        bind((CompoundButton) findViewById(R.id.swGTotalFormat), SW_GTOTAL_FORMAT, true);
+        bind(findViewById(R.id.swShowTotalInWords), SW_SHOW_TOTAL_IN_WORDS, true);
+        bind(findViewById(R.id.swShowTotalInWordsOnTop), SW_SHOW_TOTAL_IN_WORDS_TOP, false);
+        bind(findViewById(R.id.swScreenOn), IS_SCREEN_ON, false);
+        bind(findViewById(R.id.swSubTotalFormat), SW_SUB_TOTAL_FORMAT, false);
+        bind(findViewById(R.id.swGTotalFormat), SW_GTOTAL_FORMAT, true);
         // In the radio group, checking Million unchecks Indian, whose listener then saves false.
         RadioButton rbGTotalMillion = findViewById(R.id.rbGTotalMillion);
         rbGTotalMillion.setChecked(!settingsPrefs.getBoolean(RB_GTOTAL_INDIAN, true));
-        bind((CompoundButton) findViewById(R.id.rbGTotalIndian), RB_GTOTAL_INDIAN, true);
+        bind(findViewById(R.id.rbGTotalIndian), RB_GTOTAL_INDIAN, true);
 
         findViewById(R.id.btnCustomize).setOnClickListener(new View.OnClickListener() {
             @Override
