@@ -237,9 +237,9 @@ public class CustomizeActivity extends AppCompatActivity {
                 customizePrefs.edit().putBoolean("SW_HIDE1", isChecked).apply();
                 if (isChecked){
                     swHide1.setText("Hide");
-                    tvCustom1.setPaintFlags(tvCustom2000.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
+                    tvCustom1.setPaintFlags(tvCustom1.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
                 }else {
-                    tvCustom1.setPaintFlags(tvCustom2000.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
+                    tvCustom1.setPaintFlags(tvCustom1.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
                     swHide1.setText("Show");
                 }
 
@@ -253,9 +253,9 @@ public class CustomizeActivity extends AppCompatActivity {
                 customizePrefs.edit().putBoolean("SW_HIDE200", isChecked).apply();
                 if (isChecked){
                     swHide200.setText("Hide");
-                    tvCustom200.setPaintFlags(tvCustom2000.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
+                    tvCustom200.setPaintFlags(tvCustom200.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
                 }else {
-                    tvCustom200.setPaintFlags(tvCustom2000.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
+                    tvCustom200.setPaintFlags(tvCustom200.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
                     swHide200.setText("Show");
                 }
 
@@ -269,9 +269,9 @@ public class CustomizeActivity extends AppCompatActivity {
                 customizePrefs.edit().putBoolean("SW_HIDE_COINS", isChecked).apply();
                 if (isChecked){
                     swHideCoins.setText("Hide");
-                    tvCustomCoins.setPaintFlags(tvCustom2000.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
+                    tvCustomCoins.setPaintFlags(tvCustomCoins.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
                 }else {
-                    tvCustomCoins.setPaintFlags(tvCustom2000.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
+                    tvCustomCoins.setPaintFlags(tvCustomCoins.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
                     swHideCoins.setText("Show");
                 }
 
