@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Check for Preference keeping screen on
         boolean boolScreenOn = denomPref.getBoolean("isScreenOn", false);
-        // The flag is only ever added in this class, never cleared.
+        // onStart clears the flag again when the setting is off.
         if (boolScreenOn) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // End Check for Preference keeping screen on
 
@@ -559,6 +559,7 @@ public class MainActivity extends AppCompatActivity {
         // Check for Preference keeping screen on
         boolean boolScreenOn = denomPref.getBoolean("isScreenOn", false);
         if (boolScreenOn) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // End Check for Preference keeping screen on
 
         // Check for Preferences and Hide layouts as per Preferences
