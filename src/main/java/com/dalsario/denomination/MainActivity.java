@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void takeScreenshot() {
         // The time uses hyphens rather than colons so the formatted text can sit in a file name.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh-mm-ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH-mm-ss");
         String dates = sdf.format(new Date());
         try {
             String mPath;
@@ -104,11 +104,11 @@ public class MainActivity extends AppCompatActivity {
             v1.setDrawingCacheEnabled(false);
             File imageFile = new File(mPath + fileName);
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                outputStream.flush();
+            }
 
             // Without a scan the new file may not show up in gallery apps until the next system
             // scan. The callback only logs.
