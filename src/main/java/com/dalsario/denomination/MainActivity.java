@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Saves a capture of the whole window as an image file and asks the media scanner to index it.
-     * Any failure, whether in folder creation, capture, write or scan, is only printed, and the
-     * success toast is then skipped.
+     * Any failure, whether in folder creation, capture, write or scan, is printed and shown in a
+     * failure toast instead of the success toast.
      */
     private void takeScreenshot() {
         // The time uses hyphens rather than colons so the formatted text can sit in a file name.
@@ -125,6 +125,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Throwable e) {
             // Several errors may come out of file handling
             e.printStackTrace();
+            Toast.makeText(this, "Screen Shot Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
