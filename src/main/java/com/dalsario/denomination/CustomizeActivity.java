@@ -299,115 +299,115 @@ public class CustomizeActivity extends AppCompatActivity {
 
         // A key that was never written falls back to these defaults. 1000, 2 and 1 start unchecked
         // and struck through; every other denomination and coins start checked.
-        Boolean swHldr_1 = customizePrefs.getBoolean(SW_HIDE2000, true);
-        Boolean swHldr_2 = customizePrefs.getBoolean(SW_HIDE1000, false);
-        Boolean swHldr_3 = customizePrefs.getBoolean(SW_HIDE500, true);
-        Boolean swHldr_4 = customizePrefs.getBoolean(SW_HIDE100, true);
-        Boolean swHldr_5 = customizePrefs.getBoolean(SW_HIDE50, true);
-        Boolean swHldr_6 = customizePrefs.getBoolean(SW_HIDE20, true);
-        Boolean swHldr_7 = customizePrefs.getBoolean(SW_HIDE10, true);
-        Boolean swHldr_8 = customizePrefs.getBoolean(SW_HIDE5, true);
-        Boolean swHldr_9 = customizePrefs.getBoolean(SW_HIDE2, false);
-        Boolean swHldr_10 = customizePrefs.getBoolean(SW_HIDE1, false);
-        Boolean swHldr_11 = customizePrefs.getBoolean(SW_HIDE200, true);
-        Boolean swHldr_12 = customizePrefs.getBoolean(SW_HIDE_COINS, true);
+        Boolean checked2000 = customizePrefs.getBoolean(SW_HIDE2000, true);
+        Boolean checked1000 = customizePrefs.getBoolean(SW_HIDE1000, false);
+        Boolean checked500 = customizePrefs.getBoolean(SW_HIDE500, true);
+        Boolean checked100 = customizePrefs.getBoolean(SW_HIDE100, true);
+        Boolean checked50 = customizePrefs.getBoolean(SW_HIDE50, true);
+        Boolean checked20 = customizePrefs.getBoolean(SW_HIDE20, true);
+        Boolean checked10 = customizePrefs.getBoolean(SW_HIDE10, true);
+        Boolean checked5 = customizePrefs.getBoolean(SW_HIDE5, true);
+        Boolean checked2 = customizePrefs.getBoolean(SW_HIDE2, false);
+        Boolean checked1 = customizePrefs.getBoolean(SW_HIDE1, false);
+        Boolean checked200 = customizePrefs.getBoolean(SW_HIDE200, true);
+        Boolean checkedCoins = customizePrefs.getBoolean(SW_HIDE_COINS, true);
 
 
         // setChecked calls the listener only when the checked state actually changes. A switch
         // already in its stored state gets no callback here.
-        swHide2000.setChecked(swHldr_1);
-        swHide1000.setChecked(swHldr_2);
-        swHide500.setChecked(swHldr_3);
-        swHide100.setChecked(swHldr_4);
-        swHide50.setChecked(swHldr_5);
-        swHide20.setChecked(swHldr_6);
-        swHide10.setChecked(swHldr_7);
-        swHide5.setChecked(swHldr_8);
-        swHide2.setChecked(swHldr_9);
-        swHide1.setChecked(swHldr_10);
-        swHide200.setChecked(swHldr_11);
-        swHideCoins.setChecked(swHldr_12);
+        swHide2000.setChecked(checked2000);
+        swHide1000.setChecked(checked1000);
+        swHide500.setChecked(checked500);
+        swHide100.setChecked(checked100);
+        swHide50.setChecked(checked50);
+        swHide20.setChecked(checked20);
+        swHide10.setChecked(checked10);
+        swHide5.setChecked(checked5);
+        swHide2.setChecked(checked2);
+        swHide1.setChecked(checked1);
+        swHide200.setChecked(checked200);
+        swHideCoins.setChecked(checkedCoins);
 
         // This repaint covers the switches whose listener did not fire. Without it, they would
         // keep whatever text and paint flags they had from inflation.
-        if(swHldr_1) {
+        if(checked2000) {
             swHide2000.setText("Hide");
             tvCustom2000.setPaintFlags(tvCustom2000.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom2000.setPaintFlags(tvCustom2000.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide2000.setText("Show");
         }
-        if(swHldr_2) {
+        if(checked1000) {
             swHide1000.setText("Hide");
             tvCustom1000.setPaintFlags(tvCustom1000.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom1000.setPaintFlags(tvCustom1000.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide1000.setText("Show");
         }
-        if(swHldr_3) {
+        if(checked500) {
             swHide500.setText("Hide");
             tvCustom500.setPaintFlags(tvCustom500.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom500.setPaintFlags(tvCustom500.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide500.setText("Show");
         }
-        if(swHldr_4) {
+        if(checked100) {
             swHide100.setText("Hide");
             tvCustom100.setPaintFlags(tvCustom100.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom100.setPaintFlags(tvCustom100.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide100.setText("Show");
         }
-        if(swHldr_5) {
+        if(checked50) {
             swHide50.setText("Hide");
             tvCustom50.setPaintFlags(tvCustom50.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom50.setPaintFlags(tvCustom50.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide50.setText("Show");
         }
-        if(swHldr_6) {
+        if(checked20) {
             swHide20.setText("Hide");
             tvCustom20.setPaintFlags(tvCustom20.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom20.setPaintFlags(tvCustom20.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide20.setText("Show");
         }
-        if(swHldr_7) {
+        if(checked10) {
             swHide10.setText("Hide");
             tvCustom10.setPaintFlags(tvCustom10.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom10.setPaintFlags(tvCustom10.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide10.setText("Show");
         }
-        if(swHldr_8) {
+        if(checked5) {
             swHide5.setText("Hide");
             tvCustom5.setPaintFlags(tvCustom5.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom5.setPaintFlags(tvCustom5.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide5.setText("Show");
         }
-        if(swHldr_9) {
+        if(checked2) {
             swHide2.setText("Hide");
             tvCustom2.setPaintFlags(tvCustom2.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom2.setPaintFlags(tvCustom2.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide2.setText("Show");
         }
-        if(swHldr_10) {
+        if(checked1) {
             swHide1.setText("Hide");
             tvCustom1.setPaintFlags(tvCustom1.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom1.setPaintFlags(tvCustom1.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide1.setText("Show");
         }
-        if(swHldr_11) {
+        if(checked200) {
             swHide200.setText("Hide");
             tvCustom200.setPaintFlags(tvCustom200.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
             tvCustom200.setPaintFlags(tvCustom200.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);
             swHide200.setText("Show");
         }
-        if(swHldr_12) {
+        if(checkedCoins) {
             swHideCoins.setText("Hide");
             tvCustomCoins.setPaintFlags(tvCustomCoins.getPaintFlags() & (~ STRIKE_THRU_TEXT_FLAG));
         }else {
