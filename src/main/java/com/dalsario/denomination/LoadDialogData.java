@@ -18,28 +18,28 @@ import com.github.ybq.android.spinkit.style.RotatingCircle;
 public class LoadDialogData extends Dialog {
 
 
-    private final TextView texr;
+    private final TextView caption;
     private ImageView iv;
 
-    public LoadDialogData(Activity co) {
+    public LoadDialogData(Activity activity) {
 
-        super(co, R.style.TransparentProgressDialog);
-        final WindowManager.LayoutParams wlmp = getWindow().getAttributes();
-        wlmp.gravity = Gravity.CENTER_HORIZONTAL;
-        getWindow().setAttributes(wlmp);
+        super(activity, R.style.TransparentProgressDialog);
+        final WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.gravity = Gravity.CENTER_HORIZONTAL;
+        getWindow().setAttributes(windowParams);
         setTitle(null);
         // The back key cannot cancel this dialog, so it stays up until code calls dismiss().
         setCancelable(false);
         setOnCancelListener(null);
-        LinearLayout layout = new LinearLayout(co);
+        LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        texr=new TextView(co);
-        texr.setText("Showing Ads");
-        texr.setTextColor(Color.WHITE);
-        layout.addView(texr,params);
-        ProgressBar progress=new ProgressBar(co);
+        caption=new TextView(activity);
+        caption.setText("Showing Ads");
+        caption.setTextColor(Color.WHITE);
+        layout.addView(caption,params);
+        ProgressBar progress=new ProgressBar(activity);
         RotatingCircle rotatingCircle=new RotatingCircle();
         // The SpinKit RotatingCircle drawable replaces the platform's default indeterminate
         // spinner.
