@@ -83,13 +83,13 @@ public class MainActivity extends AppCompatActivity {
                 // The path built here has no trailing separator, which is why one is appended
                 // before the file name.
                 mPath = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/CashCal"));
-                File FileRenamer = new File(mPath);
-                boolean isExist = FileRenamer.isFile();
-                boolean isExist2 = FileRenamer.isDirectory();
+                File directory = new File(mPath);
+                boolean isFile = directory.isFile();
+                boolean isDirectory = directory.isDirectory();
                 // A folder is made only when nothing, neither a file nor a directory, already
                 // exists at that path.
-                if (!isExist && !isExist2) {
-                    FileRenamer.mkdir();
+                if (!isFile && !isDirectory) {
+                    directory.mkdir();
                 }
                 // Save inside the CashCal folder, not next to it
                 mPath = mPath + File.separator;
