@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
             // On API 28 and up the image goes to a "CashCal" folder under the public Downloads
             // directory. Below that it goes to a "CashCal" folder at the external storage root.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mPath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + "CashCal/";
                 File direct = new File(mPath);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         screen_shot = findViewById(R.id.screen_shot);
 
-        fabFoo = (ImageView) findViewById(R.id.fabFoo);
+        fabFoo = findViewById(R.id.fabFoo);
         todate = findViewById(R.id.todate);
         totime = findViewById(R.id.totime);
 
@@ -184,9 +184,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        // Mode 0 is MODE_PRIVATE. Every key used in this class, including the counts, the
-        // visibility switches and the format switches, is read from and written to this file.
-        denomPref = getSharedPreferences("com.dalsario.denomination.Prefs", 0);
+        // Every key used in this class, including the counts, the visibility switches and the
+        // format switches, is read from and written to this file.
+        denomPref = getSharedPreferences("com.dalsario.denomination.Prefs", MODE_PRIVATE);
 
         layout2000 = findViewById(R.id.lLayout2000);
         layout1000 = findViewById(R.id.lLayout1000);
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
         tv1 = findViewById(R.id.tv1sTotal);
         tv200 = findViewById(R.id.tv200sTotal);
         tvCoins = findViewById(R.id.tvCoinsTotal);
-        total_notes = findViewById((R.id.total_notes));
+        total_notes = findViewById(R.id.total_notes);
         et2000 = findViewById(R.id.et2000);
         et1000 = findViewById(R.id.et1000);
         et500 = findViewById(R.id.et500);
